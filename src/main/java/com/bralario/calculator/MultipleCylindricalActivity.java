@@ -191,15 +191,15 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 					shareBody = "\n\nMultiple Joint - Cylindrical Calculation" + 
 					"\n\nENTER DATA\n" + 
 					"\nJoint 1" + 
-					"\nDiameter (in.) = " + input_diameter1 + "\nLinear In. = " + input_linear1 + 
+					"\nDiameter (in.) = " + widthdepth1 + "\nLinear In. = " + input_linear1 + 
 					"\nEstimated waste = " + input_cyl_est1 + "\n\nJoint 2" + 
-					"\nDiameter (in.) = " + input_diameter2 + "\nLinear In. = " + input_linear2 + 
+					"\nDiameter (in.) = " + widthdepth2 + "\nLinear In. = " + input_linear2 + 
 					"\n\nJoint 3" + 
-					"\nDiameter (in.) = " + input_diameter3 + "\nLinear In. = " + input_linear3 + 
+					"\nDiameter (in.) = " + widthdepth3 + "\nLinear In. = " + input_linear3 + 
 					"\n\nJoint 4" + 
-					"\nDiameter (in.) = " + input_diameter4 + "\nLinear In. = " + input_linear4 + 
+					"\nDiameter (in.) = " + widthdepth4 + "\nLinear In. = " + input_linear4 + 
 					"\n\nJoint 5" +	
-					"\nDiameter (in.) = " + input_diameter5 + "\nLinear In. = " + input_linear5 +
+					"\nDiameter (in.) = " + widthdepth5 + "\nLinear In. = " + input_linear5 +
 					"\n\nRESULTS" + 
 					"\nGallons = " + answer[0] + 
 					"\n10.1 oz. Cartridges = " + answer[1] + 
@@ -451,7 +451,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 				if (diaParts1.length == 1) {
 					// A whole-number diameter has no fraction part, because the picker drops " 0",
 					// so the single token is the full value.
-					depthinches1 = diaParts1[0];
+					depthinches1 = input_depth16 = diaParts1[0];
 					widthdepth1 = Double.parseDouble(depthinches1);
 				} else {
 					input_depth1 = Double.parseDouble(diaParts1[0]);
@@ -470,7 +470,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 				diaParts2 = sdia2.split("\\s|\\/"); // String array, each element
 				// is text
 				if (diaParts2.length == 1) {
-					depthinches2 = diaParts2[0];
+					depthinches2 = input_depth17 = diaParts2[0];
 					widthdepth2 = Double.parseDouble(depthinches2);
 				} else {
 					input_depth4 = Double.parseDouble(diaParts2[0]);
@@ -483,7 +483,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 				diaParts3 = sdia3.split("\\s|\\/"); // String array, each element
 				// is text
 				if (diaParts3.length == 1) {
-					depthinches3 = diaParts3[0];
+					depthinches3 = input_depth18 = diaParts3[0];
 					widthdepth3 = Double.parseDouble(depthinches3);
 				} else {
 					input_depth7 = Double.parseDouble(diaParts3[0]);
@@ -496,7 +496,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 				diaParts4 = sdia4.split("\\s|\\/"); // String array, each element
 				// is text
 				if (diaParts4.length == 1) {
-					depthinches4 = diaParts4[0];
+					depthinches4 = input_depth19 = diaParts4[0];
 					widthdepth4 = Double.parseDouble(depthinches4);
 				} else {
 					input_depth10 = Double.parseDouble(diaParts4[0]);
@@ -509,7 +509,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 				diaParts5 = sdia5.split("\\s|\\/"); // String array, each element
 				// is text
 				if (diaParts5.length == 1) {
-					depthinches5 = diaParts5[0];
+					depthinches5 = input_depth20 = diaParts5[0];
 					widthdepth5 = Double.parseDouble(depthinches5);
 				} else {
 					input_depth13 = Double.parseDouble(diaParts5[0]);

@@ -295,9 +295,9 @@ public class MultipleRectangularActivity extends Activity implements
 					hu.setMyProjecttext(
 							proj_name + " (Multiple Joint - Rectangular)", textView_projectname,
 							header_tv);
-					// Set before getValue1 so that later presses on the results tab call getValue.
+					// Set before getValue so that later presses on the results tab call getValue.
 					flag = 1;
-					getValue1();
+					getValue();
 					// The share text is built from the stored cursor strings, not from values
 					// calculated again, so it matches exactly what was saved.
 					shareBody = "\n\nMultiple Joint - Rectangular Calculation"
@@ -355,8 +355,7 @@ public class MultipleRectangularActivity extends Activity implements
 	}
 
 	/**
-	 * Calculates from the fields as they are. onCreate calls it after it has filled the fields
-	 * from a saved project, so the results tab shows values that match the stored row.
+	 * Calculates from the fields as they are.
 	 */
 	private void getValue1() {
 

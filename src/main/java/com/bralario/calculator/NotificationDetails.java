@@ -53,7 +53,7 @@ public class NotificationDetails extends AppCompatActivity {
         // Any failure to look up or update the notification is ignored, so the details still
         // display.
         try {
-            String pos = controller.getNotificationId();
+            String pos = mIntent.getStringExtra("notification_id");
             Log.e("String_data",pos+"");
             controller.updateNotification(pos);
         }

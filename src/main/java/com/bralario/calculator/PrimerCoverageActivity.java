@@ -158,8 +158,8 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
                 header_share_iv.setVisibility(View.VISIBLE);
                 hu.setMyProjecttext(proj_name + " (Primer Coverage)", textView_projectname, header_tv);
                 flag =1;
-                getValue1();
-                // Built after getValue1 so input_depth3 and answer hold the loaded values.
+                getValue();
+                // Built after getValue so input_depth3 and answer hold the loaded values.
                 shareBody = "\n\nPrimer Coverage Calculation\n\n"
                         + "ENTER DATA\nJoint Depth = " + input_depth3 + "\nLinear Ft. = " + input_linear + "\nEstimated waste = "
                         + input_prime_est + "\n\nRESULTS\nGallons = " + answer[0] + "\nQuarts = " + answer[1]

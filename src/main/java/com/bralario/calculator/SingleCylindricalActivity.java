@@ -166,7 +166,7 @@ public class SingleCylindricalActivity extends Activity implements
 				getValue();
 
 				shareBody = "\n\nSingle Joint - Cylindrical Calculation\n\nENTER DATA\n\nDiameter (in.) = "
-						+ input_diameter+
+						+ width_depth+
 						"\nLinear In. = "
 						+ input_linear
 						+ "\nEstimated waste = "

@@ -144,12 +144,12 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 			
 			btn_save_project.setBackgroundColor(getResources().getColor(R.color.btn_delete));
 			header_share_iv.setVisibility(View.VISIBLE);
-			// This must run before the share text below, because getValue1() reads the fields just
+			// This must run before the share text below, because getValue() reads the fields just
 			// filled.
 			hu.setMyProjecttext(proj_name+" (Single Joint - Rectangular)",textView_projectname, header_tv); 
 			flag=1;
 						
-			getValue1();
+			getValue();
 			shareBody= "\n\nSingle Joint - Rectangular Calculation\n\n" +
 			
 			"ENTER DATA\n\nWidth (in.) = "+widthdepth+"\nDepth (in.) = "+widthdepth1+"\nLinear Ft. = "+input_linear+
@@ -353,8 +353,7 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 					
 							 
 			     
-				// flag is set to 1 at the end of onCreate, so this always calls getValue();
-				// getValue1() is only reached from onCreate for a loaded project.
+				// flag is set to 1 at the end of onCreate, so this always calls getValue().
 				if(flag!=1)
 				{
 					getValue1();

@@ -217,6 +217,7 @@ public class WhatsNewActivity extends AppCompatActivity {
                     controller.updateNotification(list.get(position).getNotification_id());
 
                     Intent mIntent = new Intent(context, NotificationDetails.class);
+                    mIntent.putExtra("notification_id", list.get(position).getNotification_id());
                     mIntent.putExtra("title", list.get(position).getPost_title());
                     mIntent.putExtra("message", list.get(position).getMessage());
                     getContext().startActivity(mIntent);

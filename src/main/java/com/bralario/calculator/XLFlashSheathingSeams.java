@@ -134,7 +134,7 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
                 // An opened project has a nonzero id, so the same button deletes it instead of
                 // saving.
                 if(project_id!=0){
-                    hu.deleteProject(XLFlashSheathingSeams.this,project_id,"coating");
+                    hu.deleteProject(XLFlashSheathingSeams.this,project_id,"xl_flash_penetration");
                 }else{
                     showAlert();
                 }

@@ -144,7 +144,7 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
                 // A nonzero id means this is a stored project, so the button deletes it instead of
                 // saving.
                 if(project_id!=0){
-                    hu.deleteProject(XLFlashWindowOpening.this,project_id,"coating");
+                    hu.deleteProject(XLFlashWindowOpening.this,project_id,"xl_flash_window");
                 }else{
                     showAlert();
                 }
