@@ -102,7 +102,6 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
                 hu.setMyProjecttext(proj_name + " (Coatings)", textView_projectname, header_tv);
 
                 getValue();
-                selectValue(ll_materials_req, tv_materials_req);
                 shareBody = "\n\nCoatings Calculation\n\n" +
                         "ENTER DATA\n" +
                         "% Volume Solids = " + product + "\n" +
