@@ -112,6 +112,7 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
                         "Sq. Ft. per Gallon = " + answer[0] + "\n" +
                         "Wet Mils = " + answer[1] + "\n" +
                         "Gallons = " + answer[2];
+                c.close();
             }
         }
     }
@@ -126,8 +127,7 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
                 selectValue(ll_enter_data, tv_enter_data);
                 break;
             case R.id.tv_materials_req:
-                getValue();
-                selectValue(ll_materials_req, tv_materials_req);
+                if (getValue()) selectValue(ll_materials_req, tv_materials_req);
                 break;
             case R.id.btn_save_project:
                 // A project_id of 0 means the screen was not opened from a saved project.
@@ -158,9 +158,10 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Calculates from the current input; an empty field counts as 0.
+     * Calculates from the current input; an empty field counts as 0. Returns false when the input
+     * is refused.
      */
-    public void getValue() {
+    public boolean getValue() {
         product = zeroMethod(et_product.getText().toString().trim());
         required_dry = zeroMethod(et_required_dry.getText().toString().trim());
         total_sq_ft = zeroMethod(et_total_sq_ft.getText().toString().trim());
@@ -173,7 +174,9 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
             et_gallons.setText(answer[2]);
         } catch (NumberFormatException e) {
             Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+            return false;
         }
+        return true;
     }
 
     private String zeroMethod(String value) {
@@ -182,7 +185,7 @@ public class CoatingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void showAlert() {
         // Calculates before the dialog opens so the values to insert are current.
-        getValue();
+        if (!getValue()) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater)
                 this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -185,30 +185,9 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 					btn_save_project.setBackgroundColor(getResources().getColor(R.color.btn_delete));
 					header_share_iv.setVisibility(View.VISIBLE);
 					hu.setMyProjecttext(proj_name + " (Multiple Joint - Cylindrical)", textView_projectname, header_tv);
-					// getValue fills answer and the input fields before shareBody reads them. If
-					// this call is moved below the string, shareBody shows default values.
+					// getValue fills answer and the input fields, and builds shareBody from them.
 					getValue();
-					shareBody = "\n\nMultiple Joint - Cylindrical Calculation" + 
-					"\n\nENTER DATA\n" + 
-					"\nJoint 1" + 
-					"\nDiameter (in.) = " + widthdepth1 + "\nLinear In. = " + input_linear1 + 
-					"\nEstimated waste = " + input_cyl_est1 + "\n\nJoint 2" + 
-					"\nDiameter (in.) = " + widthdepth2 + "\nLinear In. = " + input_linear2 + 
-					"\n\nJoint 3" + 
-					"\nDiameter (in.) = " + widthdepth3 + "\nLinear In. = " + input_linear3 + 
-					"\n\nJoint 4" + 
-					"\nDiameter (in.) = " + widthdepth4 + "\nLinear In. = " + input_linear4 + 
-					"\n\nJoint 5" +	
-					"\nDiameter (in.) = " + widthdepth5 + "\nLinear In. = " + input_linear5 +
-					"\n\nRESULTS" + 
-					"\nGallons = " + answer[0] + 
-					"\n10.1 oz. Cartridges = " + answer[1] + 
-					"\n2 Gallon Pails = " + answer[2] + 
-					"\n5 Gallon Pails = " + answer[3] + 
-					"\nSausage Packs = " + answer[4] + 
-					"\n1.5 Gallon Units = " + answer[5] + 
-					"\n1 Qt. Cartridges = " + answer[6] + 
-					"\n55 Gallon Drums = " + answer[7];
+					c.close();
 				}
 			}
 		}
@@ -234,8 +213,8 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 			}
 			break;
 		case R.id.btn_mcj_submit_quot:
-			// shareBody is built only when a saved project is loaded. For a new calculation it is
-			// still null here.
+			// getValue builds shareBody from the current fields, as a save does.
+			if (getValue())
 			hu.shareResult(shareBody, MultipleCylindricalActivity.this, "Multiple Joint - Cylindrical");
 			break;
 		case R.id.header_share_iv:
@@ -393,10 +372,10 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 
 	/**
 	 * Reads every joint field, turns each diameter into decimal inches, runs the calculator and
-	 * fills the result fields. It also keeps the values in fields that shareBody and
-	 * insertDatabase read later, so it must run before either of them uses those fields.
+	 * fills the result fields and shareBody. It also keeps the values in fields that
+	 * insertDatabase reads later, so it must run before insertDatabase uses those fields.
 	 */
-	private void getValue() {
+	private boolean getValue() {
 		// The waste percentage must be a whole number. Any '.' in the text sets temp, and that
 		// skips the whole calculation for this call.
 		String est_waste = "" + et_cyl_est1.getText().toString().trim();
@@ -522,6 +501,8 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 
 			} catch (NumberFormatException e) {
 				Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+				selectValue(ll_enter_data, tv_enter_data);
+				return false;
 			}
 			MultipleCylindrical multipleCylindrical = new MultipleCylindrical();
 			// answer holds 8 entries, in this order: gallons, 10.1 oz cartridges, 2 gallon pails,
@@ -538,10 +519,33 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 			tv_1_5_Gallon_Units.setText(answer[5]);
 			tv_1_Cartridges.setText(answer[6]);
 			tv_55_Gallon_Drums.setText(answer[7]);
+			shareBody = "\n\nMultiple Joint - Cylindrical Calculation" + 
+			"\n\nENTER DATA\n" + 
+			"\nJoint 1" + 
+			"\nDiameter (in.) = " + widthdepth1 + "\nLinear In. = " + input_linear1 + 
+			"\nEstimated waste = " + input_cyl_est1 + "\n\nJoint 2" + 
+			"\nDiameter (in.) = " + widthdepth2 + "\nLinear In. = " + input_linear2 + 
+			"\n\nJoint 3" + 
+			"\nDiameter (in.) = " + widthdepth3 + "\nLinear In. = " + input_linear3 + 
+			"\n\nJoint 4" + 
+			"\nDiameter (in.) = " + widthdepth4 + "\nLinear In. = " + input_linear4 + 
+			"\n\nJoint 5" +	
+			"\nDiameter (in.) = " + widthdepth5 + "\nLinear In. = " + input_linear5 +
+			"\n\nRESULTS" + 
+			"\nGallons = " + answer[0] + 
+			"\n10.1 oz. Cartridges = " + answer[1] + 
+			"\n2 Gallon Pails = " + answer[2] + 
+			"\n5 Gallon Pails = " + answer[3] + 
+			"\nSausage Packs = " + answer[4] + 
+			"\n1.5 Gallon Units = " + answer[5] + 
+			"\n1 Qt. Cartridges = " + answer[6] + 
+			"\n55 Gallon Drums = " + answer[7];
 		} else {
 			selectValue(ll_enter_data, tv_enter_data);
 			temp = 0;
+			return false;
 		}
+		return true;
 	}
 
 	// method to insert zero(0) when value is blank
@@ -552,10 +556,10 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 
 	/**
 	 * getValue runs first so that answer and the diameter strings match the current fields at the
-	 * moment they are saved.
+	 * moment they are saved. Nothing is saved when getValue refuses the input.
 	 */
 	public void showAlert() {
-		getValue();
+		if (!getValue()) return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		// The dialog cannot be cancelled by tapping outside or pressing back; only the cancel or

@@ -298,34 +298,7 @@ public class MultipleRectangularActivity extends Activity implements
 					// Set before getValue so that later presses on the results tab call getValue.
 					flag = 1;
 					getValue();
-					// The share text is built from the stored cursor strings, not from values
-					// calculated again, so it matches exactly what was saved.
-					shareBody = "\n\nMultiple Joint - Rectangular Calculation"
-							+ "\n\nENTER DATA" + "\n\nJoint 1" + "\nWidth (in.) = "
-							+ c.getString(1) + "\nDepth (in.) = "
-							+ c.getString(2) + "\nLinear Ft. = "
-							+ c.getString(3) + "\nEstimated waste = "
-							+ c.getString(16)+"\n\nJoint 2"+ "\nWidth (in.) = "
-							+ c.getString(4) + "\nDepth (in.) = "
-							+ c.getString(5) + "\nLinear Ft. = "
-							+ c.getString(6)+"\n\nJoint 3"+ "\nWidth (in.) = "
-							+ c.getString(7) + "\nDepth (in.) = "
-							+ c.getString(8) + "\nLinear Ft. = "
-							+ c.getString(9)+"\n\nJoint 4"+ "\nWidth (in.) = "
-							+ c.getString(10) + "\nDepth (in.) = "
-							+ c.getString(11) + "\nLinear Ft. = "
-							+ c.getString(12)+"\n\nJoint 5"+ "\nWidth (in.) = "
-							+ c.getString(13) + "\nDepth (in.) = "
-							+ c.getString(14) + "\nLinear Ft. = "
-							+ c.getString(15)+ "\n\nRESULTS" + "\nGallons = "
-							+ c.getString(17) + "\n10.1 oz. Cartridges = "
-							+ c.getString(18) + "\n2 Gallon Pails = "
-							+ c.getString(19) + "\n5 Gallon Pails = "
-							+ c.getString(20) + "\nSausage Packs = "
-							+ c.getString(21) + "\n1.5 Gallon Units = "
-							+ c.getString(22) + "\n1 Qt. Cartridges = "
-							+ c.getString(23) + "\n55 Gallon Drums = "
-							+ c.getString(24);
+					c.close();
 				}
 
 			}
@@ -872,6 +845,8 @@ public class MultipleRectangularActivity extends Activity implements
 		hu.clickEffect(v);
 		switch (v.getId()) {
 		case R.id.btn_mrj_submit_quot:
+			// getValue builds shareBody from the current fields, as a save does.
+			if (getValue())
 			hu.shareResult(shareBody, this, "Multiple Joint - Rectangular");
 			break;
 		case R.id.btn_save_project:
@@ -1268,7 +1243,7 @@ public class MultipleRectangularActivity extends Activity implements
 	}
 
 	/*************************** Validation ***********************/
-	private void getValue() {
+	private boolean getValue() {
 
 		// Estimated waste must be a whole number. Any '.' shows a toast and sets temp, which skips
 		// the whole calculation and switches back to the entry tab.
@@ -2123,11 +2098,18 @@ public class MultipleRectangularActivity extends Activity implements
 					}
 				}
 				
+				// Linear text that is not a number, such as a lone ".", is refused here.
+				try {
 				input_linear1 = Double.parseDouble(zeroMethod("" + et_linear1.getText().toString().trim()));
 				input_linear2 = Double.parseDouble(zeroMethod("" + et_linear2.getText().toString().trim()));
 				input_linear3 = Double.parseDouble(zeroMethod("" + et_linear3.getText().toString().trim()));
 				input_linear4 = Double.parseDouble(zeroMethod("" + et_linear4.getText().toString().trim()));
 				input_linear5 = Double.parseDouble(zeroMethod("" + et_linear5.getText().toString().trim()));
+				} catch (NumberFormatException e1) {
+					Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+					selectValue(ll_enter_data, tv_enter_data);
+					return false;
+				}
 			}
 
 			// The calculator returns eight strings in a fixed order, and the SET block below maps
@@ -2153,13 +2135,43 @@ public class MultipleRectangularActivity extends Activity implements
 			tv_1_5_Gallon_Units.setText(answer[5]);
 			tv_1_Cartridges.setText(answer[6]);
 			tv_55_Gallon_Drums.setText(answer[7]);
+			// The share text is built from the fields as they stand, which for a saved project
+			// are the stored strings, and from the answers just calculated.
+			shareBody = "\n\nMultiple Joint - Rectangular Calculation"
+					+ "\n\nENTER DATA" + "\n\nJoint 1" + "\nWidth (in.) = "
+					+ et_width1.getText() + "\nDepth (in.) = "
+					+ et_depth1.getText() + "\nLinear Ft. = "
+					+ et_linear1.getText() + "\nEstimated waste = "
+					+ et_est_waste1.getText()+"\n\nJoint 2"+ "\nWidth (in.) = "
+					+ et_width2.getText() + "\nDepth (in.) = "
+					+ et_depth2.getText() + "\nLinear Ft. = "
+					+ et_linear2.getText()+"\n\nJoint 3"+ "\nWidth (in.) = "
+					+ et_width3.getText() + "\nDepth (in.) = "
+					+ et_depth3.getText() + "\nLinear Ft. = "
+					+ et_linear3.getText()+"\n\nJoint 4"+ "\nWidth (in.) = "
+					+ et_width4.getText() + "\nDepth (in.) = "
+					+ et_depth4.getText() + "\nLinear Ft. = "
+					+ et_linear4.getText()+"\n\nJoint 5"+ "\nWidth (in.) = "
+					+ et_width5.getText() + "\nDepth (in.) = "
+					+ et_depth5.getText() + "\nLinear Ft. = "
+					+ et_linear5.getText()+ "\n\nRESULTS" + "\nGallons = "
+					+ answer[0] + "\n10.1 oz. Cartridges = "
+					+ answer[1] + "\n2 Gallon Pails = "
+					+ answer[2] + "\n5 Gallon Pails = "
+					+ answer[3] + "\nSausage Packs = "
+					+ answer[4] + "\n1.5 Gallon Units = "
+					+ answer[5] + "\n1 Qt. Cartridges = "
+					+ answer[6] + "\n55 Gallon Drums = "
+					+ answer[7];
 
 		} else {
 			// Going back to the entry tab here lets the user correct the waste field. The results
 			// fields keep their earlier values.
 			selectValue(ll_enter_data, tv_enter_data);
 			temp = 0;
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -2176,10 +2188,11 @@ public class MultipleRectangularActivity extends Activity implements
 
 	/**
 	 * Runs getValue before the dialog opens, so depthinch1..10, the linear values, input_est2 and
-	 * answer are up to date when insertDatabase reads them.
+	 * answer are up to date when insertDatabase reads them. Nothing is saved when getValue refuses
+	 * the input.
 	 */
 	public void showAlert() {
-		getValue();
+		if (!getValue()) return;
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -158,12 +158,9 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
                 header_share_iv.setVisibility(View.VISIBLE);
                 hu.setMyProjecttext(proj_name + " (Primer Coverage)", textView_projectname, header_tv);
                 flag =1;
+                // getValue also builds shareBody from the loaded values.
                 getValue();
-                // Built after getValue so input_depth3 and answer hold the loaded values.
-                shareBody = "\n\nPrimer Coverage Calculation\n\n"
-                        + "ENTER DATA\nJoint Depth = " + input_depth3 + "\nLinear Ft. = " + input_linear + "\nEstimated waste = "
-                        + input_prime_est + "\n\nRESULTS\nGallons = " + answer[0] + "\nQuarts = " + answer[1]
-                        + "\nPints = " + answer[2];
+                c.close();
             }
         }
     // flag ends as 1 on every path, so the results tab calls getValue.
@@ -249,6 +246,8 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
         hu.clickEffect(v);
         switch (v.getId()) {
             case R.id.btn_pcj_submit_quot:
+                // getValue builds shareBody from the current fields, as a save does.
+                if (getValue())
                 hu.shareResult(shareBody, PrimerCoverageActivity.this, "Primer Coverage");
                 break;
 
@@ -349,7 +348,7 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
     /**
      * Calculates from widthdepth, the mixed-fraction depth, with the waste truncated to an int.
      */
-    private void getValue() {
+    private boolean getValue() {
         String depth   = depthDecimal;
         String d= ""+ et_Depth.getText().toString().trim();
         String linear = "" + et_linear.getText().toString().trim();
@@ -406,6 +405,8 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
         } catch (NumberFormatException nfe) {
             Toast.makeText(getApplicationContext(), "Please enter valid value",
                     Toast.LENGTH_LONG).show();
+            selectValue(ll_enter_data, tv_enter_data);
+            return false;
         }
         PrimerCoverage singleRectangularActivity = new PrimerCoverage();
         // Passes input_est1, so the waste is used as a whole number.
@@ -415,15 +416,23 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
         tv_Gallons.setText(answer[0]);
         tv_Quarts.setText(answer[1]);
         tv_Pints.setText(answer[2]);
+        shareBody = "\n\nPrimer Coverage Calculation\n\n"
+                + "ENTER DATA\nJoint Depth = " + input_depth3 + "\nLinear Ft. = " + input_linear + "\nEstimated waste = "
+                + input_prime_est + "\n\nRESULTS\nGallons = " + answer[0] + "\nQuarts = " + answer[1]
+                + "\nPints = " + answer[2];
 
         }
         else{
         selectValue(ll_enter_data, tv_enter_data);
             temp = 0;
-        }}
+            return false;
+        }
+        return true;
+    }
     public void showAlert() {
-        // Runs the calculation first so insertDatabase stores the results currently shown.
-        getValue();
+        // Runs the calculation first so insertDatabase stores the results currently shown; a
+        // refused input saves nothing.
+        if (!getValue()) return;
 
         final  AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

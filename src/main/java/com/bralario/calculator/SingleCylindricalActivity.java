@@ -161,24 +161,9 @@ public class SingleCylindricalActivity extends Activity implements
 						R.color.btn_delete));
 				header_share_iv.setVisibility(View.VISIBLE);
 				hu.setMyProjecttext(proj_name + " (Single Joint - Cylindrical)", textView_projectname, header_tv);
-				// Must run before shareBody is built, since the share text uses the parsed inputs
-				// and answer.
+				// Fills answer and builds shareBody from the fields just filled.
 				getValue();
-
-				shareBody = "\n\nSingle Joint - Cylindrical Calculation\n\nENTER DATA\n\nDiameter (in.) = "
-						+ width_depth+
-						"\nLinear In. = "
-						+ input_linear
-						+ "\nEstimated waste = "
-						+ input_cylEst
-						+ "\n\nRESULTS"
-						+ "\nGallons = " + answer[0]+
-						"\n10.1 oz. Cartridges = " + answer[1] 
-						+ "\n2 Gallon Pails = " + answer[2] 
-						+ "\n5 Gallon Pails = " + answer[3] 
-						+ "\nSausage Packs = " + answer[4]
-						+ "\n1.5 Gallon Units = " + answer[5] 
-						+ "\n1 Qt. Cartridges = " + answer[6] ;
+				c.close();
 			}
 		}
 
@@ -305,6 +290,8 @@ public class SingleCylindricalActivity extends Activity implements
 			break;
 
 		case R.id.btn_scj_submit_quot:
+			// getValue builds shareBody from the current fields, as a save does.
+			if (getValue())
 			hu.shareResult(shareBody, this, "Single Joint - Cylindrical");
 			break;
 
@@ -351,7 +338,7 @@ public class SingleCylindricalActivity extends Activity implements
 	 * Reads the three fields, fills empty ones with "0", runs the calculation and writes all seven
 	 * results.
 	 */
-	private void getValue() {
+	private boolean getValue() {
 
 		String diameter = "" + et_Diameter.getText().toString().trim();
 		String linear = "" + et_linear.getText().toString().trim();
@@ -423,8 +410,10 @@ public class SingleCylindricalActivity extends Activity implements
 			}
 			
 		} catch (NumberFormatException e) {
-			// On a parse failure, values left from earlier parses are still used below.
+			// On a parse failure nothing is calculated, and the data tab is shown again.
 			Toast.makeText(getApplicationContext(), "Please enter valid value",Toast.LENGTH_LONG).show();
+			selectValue(ll_enter_data, tv_enter_data);
+			return false;
 
 		}
 		SingleCylindrical singleRectangularActivity = new SingleCylindrical();
@@ -440,17 +429,33 @@ public class SingleCylindricalActivity extends Activity implements
 		tv_Sausage_Packs.setText(answer[4]);
 		tv_1_5_Gallon_Units.setText(answer[5]);
 		tv_1_Cartridges.setText(answer[6]);
+		shareBody = "\n\nSingle Joint - Cylindrical Calculation\n\nENTER DATA\n\nDiameter (in.) = "
+				+ width_depth+
+				"\nLinear In. = "
+				+ input_linear
+				+ "\nEstimated waste = "
+				+ input_cylEst
+				+ "\n\nRESULTS"
+				+ "\nGallons = " + answer[0]+
+				"\n10.1 oz. Cartridges = " + answer[1] 
+				+ "\n2 Gallon Pails = " + answer[2] 
+				+ "\n5 Gallon Pails = " + answer[3] 
+				+ "\nSausage Packs = " + answer[4]
+				+ "\n1.5 Gallon Units = " + answer[5] 
+				+ "\n1 Qt. Cartridges = " + answer[6] ;
 		}else {
 			selectValue(ll_enter_data, tv_enter_data);
 			temp=0;
+			return false;
 		}
-
+		return true;
 	}
 
 
 	public void showAlert() {
-		// Recomputes first, so the saved row holds the current inputs and answers.
-		getValue();
+		// Recomputes first, so the saved row holds the current inputs and answers; a refused input
+		// saves nothing.
+		if (!getValue()) return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -144,23 +144,12 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 			
 			btn_save_project.setBackgroundColor(getResources().getColor(R.color.btn_delete));
 			header_share_iv.setVisibility(View.VISIBLE);
-			// This must run before the share text below, because getValue() reads the fields just
-			// filled.
+			// getValue() reads the fields just filled and builds the share text from them.
 			hu.setMyProjecttext(proj_name+" (Single Joint - Rectangular)",textView_projectname, header_tv); 
 			flag=1;
 						
 			getValue();
-			shareBody= "\n\nSingle Joint - Rectangular Calculation\n\n" +
-			
-			"ENTER DATA\n\nWidth (in.) = "+widthdepth+"\nDepth (in.) = "+widthdepth1+"\nLinear Ft. = "+input_linear+
-			"\nEstimated waste = "+input_est+
-			"\n\nRESULTS\n"+"Gallons = "+answer[0]
-			+"\n"+"10.1 oz. Cartridges = "+answer[1]+
-			"\n"+"2 Gallon Pails = "+answer[2]+
-			"\n"+"5 Gallon Pails = "+answer[3]+
-			"\n"+"Sausage Packs = "+answer[4]+
-			"\n"+"1.5 Gallon Units = "+answer[5]+
-			"\n"+"1 Qt. Cartridges = "+answer[6];										
+			c.close();
 		 }
 		}		
 	    flag=1;
@@ -378,8 +367,8 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 			}
 		break;
 		case R.id.btn_submit_quot :
-			  // shareBody is only built when an existing project is loaded in onCreate, so for a
-			  // new entry it is still null here.
+			  // getValue() builds shareBody from the current fields, as a save does.
+			  if (getValue())
 			  hu.shareResult(shareBody, SingleRectangularActivity.this, "Single Joint - Rectangular");
 		break;
 		case R.id.header_share_iv :
@@ -408,7 +397,7 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		   layout.setVisibility(View.VISIBLE);
 	}
 	
-	private void getValue() {	
+	private boolean getValue() {	
 		 String width = depth_match+"";
 		 String depth = et_depth.getText().toString().trim()+"";
 		 String depth1 = et_width.getText().toString().trim()+"";
@@ -495,6 +484,8 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		 catch(NumberFormatException e)
 		 {
 			 Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+			 selectValue(ll_enter_data,tv_enter_data);
+			 return false;
 		 }
 		 		 
 		 SingleRectangular singleRectangularActivity = new SingleRectangular();		 
@@ -509,19 +500,32 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		 tv_Sausage_Packs.setText(answer[4]);
 		 tv_1_5_Gallon_Units.setText(answer[5]);
 		 tv_1_Cartridges.setText(answer[6]);
+		 shareBody= "\n\nSingle Joint - Rectangular Calculation\n\n" +
+			
+			"ENTER DATA\n\nWidth (in.) = "+widthdepth+"\nDepth (in.) = "+widthdepth1+"\nLinear Ft. = "+input_linear+
+			"\nEstimated waste = "+input_est+
+			"\n\nRESULTS\n"+"Gallons = "+answer[0]
+			+"\n"+"10.1 oz. Cartridges = "+answer[1]+
+			"\n"+"2 Gallon Pails = "+answer[2]+
+			"\n"+"5 Gallon Pails = "+answer[3]+
+			"\n"+"Sausage Packs = "+answer[4]+
+			"\n"+"1.5 Gallon Units = "+answer[5]+
+			"\n"+"1 Qt. Cartridges = "+answer[6];										
 		 
       }
          else
          {
         	 selectValue(ll_enter_data,tv_enter_data);
       	     temp=0;
+      	     return false;
          }
-
+         return true;
 	}
 	
 	public void showAlert() {
-		// Recomputes results from the current fields so the saved values match what is on screen.
-		getValue();	
+		// Recomputes results from the current fields so the saved values match what is on screen;
+		// nothing is saved when the fields are refused.
+		if (!getValue()) return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		builder.setCancelable(false);		

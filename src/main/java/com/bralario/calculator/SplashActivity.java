@@ -244,9 +244,9 @@ public class SplashActivity extends Activity {
                 } else {
                     JSONArray Array_data = jObject.getJSONArray("results");
                     JSONObject jsonObjectresult = Array_data.getJSONObject(0);
-                    // This runs on the background thread and show() is never called, so no toast
-                    // appears.
-                    Toast.makeText(SplashActivity.this, jsonObjectresult.getString("error"), Toast.LENGTH_LONG);
+                    // This runs on the background thread, so the error goes to onPostExecute,
+                    // which shows it on the main thread.
+                    return jsonObjectresult.getString("error");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -258,6 +258,9 @@ public class SplashActivity extends Activity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             progress_bar.setVisibility(View.INVISIBLE);
+            if (!TextUtils.isEmpty(result)) {
+                Toast.makeText(SplashActivity.this, result, Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -98,6 +98,7 @@ public class WhatsNewActivity extends AppCompatActivity {
 
             } while (c.moveToNext());
         }
+        c.close();
 
         if (!list.isEmpty()) {
             adapter1 = new AdapterWhatsNew(this, 0, list, data);
@@ -132,6 +133,7 @@ public class WhatsNewActivity extends AppCompatActivity {
                         list.add(data);
                     } while (c.moveToNext());
                 }
+                c.close();
                 if (!list.isEmpty()) {
                     // The data field is switched to "2" so the rebuilt adapter renders the delete
                     // controls; it never switches back in this activity.
@@ -211,9 +213,11 @@ public class WhatsNewActivity extends AppCompatActivity {
             ll_linear.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The title is un-bolded at once, before the database update, so the row looks
-                    // read without a reload.
+                    // read without a reload. The list item is marked read too, so a redrawn row
+                    // stays read.
                     Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/raleway.regular.ttf");
                     tv_title.setTypeface(tf, Typeface.NORMAL);
+                    list.get(position).setIs_read("Yes");
                     controller.updateNotification(list.get(position).getNotification_id());
 
                     Intent mIntent = new Intent(context, NotificationDetails.class);
@@ -245,6 +249,7 @@ public class WhatsNewActivity extends AppCompatActivity {
 
                         } while (c.moveToNext());
                     }
+                    c.close();
                     // The rebuilt adapter gets this adapter's data, so delete mode stays active
                     // after a deletion.
                     adapter1 = new AdapterWhatsNew(WhatsNewActivity.this, 0, list, data);

@@ -40,8 +40,8 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
     String project_name, shareBody, sausages_req1, total_sq_ft1;
     /**
      * project_id stays 0 for a new entry and is nonzero only when a stored project was opened; the
-     * save button branches on it. temp toggles between the input view (0) and the results view
-     * (1).
+     * save button branches on it. temp is 1 after getValue computed results; callers set it to 0
+     * before they ask for a computation.
      */
     int project_id=0,temp = 0;
     int id;
@@ -121,6 +121,7 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
                         "MATERIALS REQUIRED"+"\n"+
                                 "Total Sq Ft Required= "+total_sq_ft1+"\n"+
                         "Sausages Required = "+sausages_req1;
+                c.close();
 
             }
         }
@@ -156,10 +157,11 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
 
             case R.id.tv_materials_req:
 
+                // temp is set to 0 first, so getValue computes from the fields as they are now. The
+                // results tab shows only when the call computed (temp now 1), not when the input
+                // was refused.
+                temp = 0;
                 getValue();
-                // getValue flips temp on each call, so the results tab shows only when the call
-                // just computed (temp now 1). Otherwise getValue has already switched back to the
-                // input view.
                 if(temp!=0) {
                     selectValue(ll_total_sq_req, tv_materials_req);
                 }
@@ -189,8 +191,8 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Toggle: when temp is 0 it computes the results and sets temp to 1. Otherwise it returns to
-     * the input view and resets temp to 0. Calling it twice in a row undoes the first call.
+     * Toggle: when temp is 0 it computes the results and sets temp to 1, or leaves temp at 0 when
+     * the input is refused. Otherwise it returns to the input view and resets temp to 0.
      */
     public void getValue() {
 
@@ -222,6 +224,7 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
 
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+                return;
             }
             temp = 1;
 
@@ -233,9 +236,11 @@ public class XLFlashSheathingSeams extends AppCompatActivity implements View.OnC
     }
     public void showAlert() {
 
-        // Runs the toggle first so the values saved are fresh. If results were already showing,
-        // this flips back to input and leaves the last computed strings in place.
+        // Computes first so the values saved are fresh: temp is set to 0 so that getValue
+        // computes, and it stays 0 when the input is refused, which saves nothing.
+        temp = 0;
         getValue();
+        if (temp == 0) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) this

@@ -42,8 +42,8 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
     String height, width, window, sausages_req1, total_sq_ft1;
     String project_name, shareBody;
     /**
-     * project_id 0 means a new entry. temp is 0 while the input view shows and 1 after results
-     * were computed.
+     * project_id 0 means a new entry. temp is 1 after results were computed; callers set it to 0
+     * before they ask for a computation.
      */
     int project_id=0,temp = 0;
     int id;
@@ -131,6 +131,7 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
                         "MATERIALS REQUIRED"+"\n"+
                                     "Total Sq Ft Required= "+total_sq_ft1+"\n"+
                         "Sausages Required = "+sausages_req1;
+                c.close();
 
             }
         }
@@ -162,9 +163,10 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
 
             case R.id.tv_materials_req:
 
+                // temp is set to 0 first, so getValue computes from the fields as they are now. The
+                // results tab shows only when it computed, not when the input was refused.
+                temp = 0;
                 getValue();
-                // The results tab shows only when getValue just computed. On the other half of the
-                // toggle it has already returned to the input view.
                 if(temp!=0) {
                     selectValue(ll_total_sq_req, tv_materials_req);
                 }
@@ -193,8 +195,9 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Alternates on each call: compute and set temp to 1, or go back to input and set temp to 0.
-     * height, width and window are refreshed on both paths, but results only on the compute path.
+     * Alternates on each call: compute and set temp to 1, or go back to input and set temp to 0. A
+     * computation that the input refuses leaves temp at 0. height, width and window are refreshed
+     * on both paths, but results only on the compute path.
      */
     public void getValue() {
 
@@ -238,6 +241,7 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
 
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+                return;
             }
             temp = 1;
         } else {
@@ -248,9 +252,11 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
 
     public void showAlert() {
 
-        // Refreshes the inputs and possibly the results before the dialog. If results were
-        // showing, this only toggles back and keeps the earlier result strings.
+        // Refreshes the inputs and results before the dialog: temp is set to 0 so that getValue
+        // computes, and it stays 0 when the input is refused, which saves nothing.
+        temp = 0;
         getValue();
+        if (temp == 0) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) this

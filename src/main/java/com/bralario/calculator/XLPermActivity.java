@@ -146,6 +146,7 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
                     // Saved projects are view-only, so the same button deletes the record instead
                     // of saving it.
                     spinner_product.setClickable(false);
+                    spinner_product.setEnabled(false);
 
                     btn_save_project.setText("DELETE");
                     btn_save_project.setBackgroundColor(getResources().getColor(R.color.btn_delete));
@@ -162,6 +163,7 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
                             "MATERIALS REQUIRED\n" +
                             "Gallons required  = " + total_value1 + "\n" +
                             "#5 gallon Pails required = " + total_gallon1;
+                    c.close();
                 }
             }
         }
@@ -177,9 +179,10 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
                 selectValue(ll_enter_data, tv_enter_data);
                 break;
             case R.id.tv_materials_req:
-                // With temp 0 this calculates and sets temp to 1, so the materials tab opens. With
-                // temp 1 it goes back to the data tab and resets temp to 0, which skips the branch
-                // below.
+                // temp is set to 0 first, so getValue calculates from the fields as they are now
+                // and sets temp to 1, and the materials tab opens. It stays 0 when the input is
+                // refused.
+                temp = 0;
                 getValue();
                 if (temp != 0) {
                     selectValue(ll_materials_req, tv_materials_req);
@@ -220,7 +223,7 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Recalculates from the current input, or returns to the data tab, depending on temp. Every
-     * call flips temp.
+     * call flips temp, except a calculation that the input refuses.
      */
     public void getValue() {
         int pos_spinner = spinner_product.getSelectedItemPosition();
@@ -254,6 +257,7 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
                 et_gallons.setText(total_gallon1);
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(), "Please enter valid value", Toast.LENGTH_LONG).show();
+                return;
             }
             temp = 1;
         } else {
@@ -263,9 +267,11 @@ public class XLPermActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void showAlert() {
-        // Calculates before the dialog opens so the values to insert are current. If temp was
-        // already 1, this call only toggles back and the previous results are saved.
+        // Calculates before the dialog opens so the values to insert are current; temp is set to
+        // 0 first so that getValue calculates, and it stays 0 when the input is refused.
+        temp = 0;
         getValue();
+        if (temp == 0) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater)
                 this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

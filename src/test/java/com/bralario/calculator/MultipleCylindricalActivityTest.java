@@ -27,6 +27,7 @@ public class MultipleCylindricalActivityTest {
         MultipleCylindricalActivity a = entered();
         tap(a, R.id.tv_results);
         assertEquals("4.86", text(a, R.id.tv_Gallons));
+        assertTrue(shared(a, R.id.btn_mcj_submit_quot).contains("Gallons = 4.86"));
 
         save(a, "Columns");
         Activity reopened = reopen();
@@ -48,5 +49,13 @@ public class MultipleCylindricalActivityTest {
         pick(a, R.id.et_Diameter1, 3, 0);
         save(a, "Columns");
         assertEquals("3", text(reopen(), R.id.et_Diameter1));
+    }
+
+    @Test
+    public void decimalWasteIsNotSaved() {
+        MultipleCylindricalActivity a = entered();
+        type(a, R.id.et_cyl_est_waste1, "10.5");
+        tap(a, R.id.btn_save_project);
+        assertFalse(dialogOpen());
     }
 }

@@ -22,6 +22,7 @@ public class PrimerCoverageActivityTest {
         assertEquals("0.44", text(a, R.id.tv_Gallons));
         assertEquals("1.74", text(a, R.id.tv_Quarts));
         assertEquals("3.48", text(a, R.id.tv_Pints));
+        assertTrue(shared(a, R.id.btn_pcj_submit_quot).contains("Gallons = 0.44"));
 
         save(a, "Primer");
         Activity reopened = reopen();
@@ -34,5 +35,14 @@ public class PrimerCoverageActivityTest {
 
         delete(reopened, true);
         assertTrue(projects().isEmpty());
+    }
+
+    @Test
+    public void decimalWasteIsNotSaved() {
+        PrimerCoverageActivity a = open(PrimerCoverageActivity.class);
+        pick(a, R.id.et_Depth, 2, 6);
+        type(a, R.id.et_prim_est, "10.5");
+        tap(a, R.id.btn_save_project);
+        assertFalse(dialogOpen());
     }
 }

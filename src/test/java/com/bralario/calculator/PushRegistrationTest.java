@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,16 +23,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 
-    @Test
-    public void firstRunPostsRegistrationToPushServer() throws Exception {
+    /** Starts a first run against a push server that answers reply; returns the request it got. */
+    private String register(String reply) throws Exception {
         BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] reply = "{\"success\":\"1\",\"multicast_id\":\"1\",\"canonical_ids\":\"0\",\"results\":[{\"message_id\":\"m\"}]}".getBytes();
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
+            byte[] bytes = reply.getBytes();
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
         server.start();
@@ -46,14 +47,31 @@ public class PushRegistrationTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 request = received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
-            assertNotNull("no registration reached the server", request);
-            assertTrue(request, request.startsWith("POST http://www.push-server.example/gcm-and/register.php "));
-            assertTrue(request, request.matches(".* regId=[^&]+&device_id=[^&]*&device_type=android"));
-            assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
+            // Lets the task deliver its result to the main thread.
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return request;
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void firstRunPostsRegistrationToPushServer() throws Exception {
+        String request = register("{\"success\":\"1\",\"multicast_id\":\"1\",\"canonical_ids\":\"0\",\"results\":[{\"message_id\":\"m\"}]}");
+        assertNotNull("no registration reached the server", request);
+        assertTrue(request, request.startsWith("POST http://www.push-server.example/gcm-and/register.php "));
+        assertTrue(request, request.matches(".* regId=[^&]+&device_id=[^&]*&device_type=android"));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
+    }
+
+    @Test
+    public void refusedRegistrationShowsTheServersError() throws Exception {
+        register("{\"success\":\"0\",\"results\":[{\"error\":\"InvalidRegistration\"}]}");
+        assertEquals("InvalidRegistration", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -108,10 +108,22 @@ final class Screens {
 
     /** The text of the last share that the activity started. */
     static String shared(Activity a) {
-        a.findViewById(R.id.header_share_iv).performClick();
+        return shared(a, R.id.header_share_iv);
+    }
+
+    /** Taps a share or quote control and returns the text it shares, or null if it shares none. */
+    static String shared(Activity a, int id) {
+        a.findViewById(id).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
+        if (chooser == null) return null;
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** Whether a dialog, such as the project name dialog, is open. */
+    static boolean dialogOpen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     static boolean shown(Activity a, int id) {

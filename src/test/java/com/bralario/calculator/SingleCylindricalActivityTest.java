@@ -22,6 +22,7 @@ public class SingleCylindricalActivityTest {
         String gallons = text(a, R.id.tv_Gallons);
         assertEquals("3", text(a, R.id.et_Diameter));
         assertFalse(gallons.isEmpty() || gallons.equals("0"));
+        assertTrue(shared(a, R.id.btn_scj_submit_quot).contains("Gallons = " + gallons));
 
         save(a, "Pipes");
         Activity reopened = reopen();
@@ -31,5 +32,14 @@ public class SingleCylindricalActivityTest {
 
         delete(reopened, true);
         assertTrue(projects().isEmpty());
+    }
+
+    @Test
+    public void decimalWasteIsNotSaved() {
+        SingleCylindricalActivity a = open(SingleCylindricalActivity.class);
+        pick(a, R.id.et_Diameter, 3, 0);
+        type(a, R.id.et_cyl_est_waste, "10.5");
+        tap(a, R.id.btn_save_project);
+        assertFalse(dialogOpen());
     }
 }

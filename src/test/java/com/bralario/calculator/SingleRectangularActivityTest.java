@@ -26,6 +26,7 @@ public class SingleRectangularActivityTest {
     public void computesSavesReopensAndDeletes() {
         SingleRectangularActivity a = entered();
         assertEquals("2 3/8", text(a, R.id.et_width));
+        assertTrue(shared(a, R.id.btn_submit_quot).contains("Gallons = 16.97"));
         tap(a, R.id.tv_results);
         assertEquals("16.97", text(a, R.id.tv_Gallons));
 
@@ -46,13 +47,15 @@ public class SingleRectangularActivityTest {
     }
 
     @Test
-    public void decimalWasteIsRefused() {
+    public void decimalWasteIsRefusedAndNotSaved() {
         SingleRectangularActivity a = entered();
         type(a, R.id.et_est_waste, "10.5");
         tap(a, R.id.tv_results);
         assertEquals("Does not enter decimal value", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.tv_Gallons));
         assertTrue(shown(a, R.id.ll_enter_data));
+        tap(a, R.id.btn_save_project);
+        assertFalse(dialogOpen());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class WhatsNewActivityTest {
         Activity details = follow(a);
         assertTrue(details instanceof NotificationDetails);
         assertEquals("Older", text(details, R.id.tv_title));
+        assertEquals(Typeface.NORMAL, ((TextView) row(a, 0).findViewById(R.id.tv_title)).getTypeface().getStyle());
         assertEquals("Yes", isRead("1"));
         assertEquals("No", isRead("2"));
     }

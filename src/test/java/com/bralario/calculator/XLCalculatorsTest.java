@@ -22,6 +22,41 @@ public class XLCalculatorsTest {
         return new SQLController(a).readSingleProjectData(project_id, table).getCount();
     }
 
+    /**
+     * Calculates, edits on the data tab and calculates again; saves after a last edit; then a
+     * reopened project shows its materials on the first tap.
+     */
+    private void editsAreRecalculated(Activity a, int field, int result, int panel,
+                                      String first, String firstResult, String second, String secondResult) {
+        type(a, field, first);
+        tap(a, R.id.tv_materials_req);
+        tap(a, R.id.tv_enter_data);
+        type(a, field, second);
+        tap(a, R.id.tv_materials_req);
+        assertTrue(shown(a, panel));
+        assertEquals(secondResult, text(a, result));
+        tap(a, R.id.tv_enter_data);
+        type(a, field, first);
+        save(a, "Edited");
+        Activity reopened = reopen();
+        assertEquals(firstResult, text(reopened, result));
+        tap(reopened, R.id.tv_materials_req);
+        assertTrue(shown(reopened, panel));
+    }
+
+    @Test
+    public void editsAreRecalculatedOnEachScreen() {
+        editsAreRecalculated(open(XLPermActivity.class), R.id.et_total_sq_ft, R.id.et_coating_est,
+                R.id.ll_materials_req, "1604", "22", "3208", "44");
+        XLFlashWindowOpening window = open(XLFlashWindowOpening.class);
+        type(window, R.id.et_height, "36");
+        type(window, R.id.et_width, "34");
+        editsAreRecalculated(window, R.id.et_window, R.id.et_required, R.id.ll_total_sq_req,
+                "1", "1.09", "2", "2.18");
+        editsAreRecalculated(open(XLFlashSheathingSeams.class), R.id.et_footage_value, R.id.et_required,
+                R.id.ll_total_sq_req, "100", "3.74", "200", "7.48");
+    }
+
     @Test
     public void xlPermComputesSavesReopensSharesAndDeletes() {
         XLPermActivity a = open(XLPermActivity.class);

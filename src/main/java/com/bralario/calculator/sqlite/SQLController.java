@@ -316,6 +316,7 @@ public class SQLController {
                 data = c.getInt(0);
             } while (c.moveToNext());
         }
+        c.close();
         return data;
     }
 
@@ -325,9 +326,10 @@ public class SQLController {
      */
     public ArrayList<my_project> readData() {
         ArrayList<my_project> my_project_list = new ArrayList<>();
+        Cursor c = null;
         try {
             SQLiteDatabase database = DBHelper.getReadableDatabase();
-            Cursor c = database.query("project", new String[]{"id",
+            c = database.query("project", new String[]{"id",
                             "project_name", "table_name", "date"},
                     null, null, null, null, null);
             if (c != null) {
@@ -345,6 +347,8 @@ public class SQLController {
             }
         } catch (Exception e) {
             Log.e("Error : readData", e.getMessage());
+        } finally {
+            if (c != null) c.close();
         }
         return my_project_list;
     }
@@ -420,6 +424,7 @@ public class SQLController {
                 int i = c.getInt(0);
                 data = i + "";
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             Log.e("Error : NOTIFICATION", e.getMessage());
         }
