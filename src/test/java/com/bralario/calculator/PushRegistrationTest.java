@@ -41,14 +41,14 @@ public class PushRegistrationTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            open(SplashActivity.class);
+            SplashActivity splash = open(SplashActivity.class);
             String request = null;
             for (int i = 0; i < 200 && request == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 request = received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
-            // Lets the task deliver its result to the main thread.
-            for (int i = 0; i < 20; i++) {
+            // Lets the task deliver its result to the main thread, which hides the progress bar.
+            for (int i = 0; i < 200 && Screens.shown(splash, R.id.progress_bar); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
