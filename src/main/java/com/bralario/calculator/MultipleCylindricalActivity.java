@@ -510,7 +510,7 @@ public class MultipleCylindricalActivity extends Activity implements OnClickList
 			// drums. The result fields, shareBody and insert_MJ_CYLN all rely on this order.
 			answer = multipleCylindrical.calculator(widthdepth1, input_linear1, widthdepth2, input_linear2, widthdepth3, 
 					input_linear3, widthdepth4, input_linear4, widthdepth5, input_linear5, input_est1);
-			tv_mcj_est.setText(String.valueOf(input_est2));
+			tv_mcj_est.setText(input_est2);
 			tv_Gallons.setText(answer[0]);
 			tv_Cartridges.setText(answer[1]);
 			tv_2_Gallon_Pails.setText(answer[2]);

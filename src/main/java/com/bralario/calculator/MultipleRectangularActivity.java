@@ -813,7 +813,7 @@ public class MultipleRectangularActivity extends Activity implements
 				input_linear5, input_est1);
 
 		/**************** SET ************************/
-		tv_mj_est.setText(String.valueOf(input_est2));
+		tv_mj_est.setText(input_est2);
 		tv_Gallons.setText(answer[0]);
 		tv_Cartridges.setText(answer[1]);
 		tv_2_Gallon_Pails.setText(answer[2]);
@@ -2126,7 +2126,7 @@ public class MultipleRectangularActivity extends Activity implements
 					input_linear5,input_est1);
 
 			/**************** SET ************************/
-			tv_mj_est.setText(String.valueOf(input_est2));
+			tv_mj_est.setText(input_est2);
 			tv_Gallons.setText(answer[0]);
 			tv_Cartridges.setText(answer[1]);
 			tv_2_Gallon_Pails.setText(answer[2]);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -67,7 +68,7 @@ public class SingleCylindricalActivity extends Activity implements
 	double input_depth1 = 0, input_depth2 = 0, input_depth3 = 0,
 			input_depth4 = 0, input_depth5 = 0, input_depth6 = 0,width_depth=0;
 
-	String [] diameterParts,unusedParts;
+	String [] diameterParts;
 	String num_width,num_depth;
 	String[] answer = new String[7];
 	/**
@@ -95,7 +96,7 @@ public class SingleCylindricalActivity extends Activity implements
 
 		et_Diameter = (EditText) findViewById(R.id.et_Diameter);
 		// To set input type NONE
-		et_Diameter.setInputType(0);
+		et_Diameter.setInputType(InputType.TYPE_NULL);
 
 		et_linear = (EditText) findViewById(R.id.et_linear);
 		et_cyl_est_waste = (EditText) findViewById(R.id.et_cyl_est_waste);

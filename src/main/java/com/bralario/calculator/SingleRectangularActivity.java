@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,11 +79,11 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		textView_projectname = (TextView)findViewById(R.id.textView_projectname);
 
 		et_width = (EditText)findViewById(R.id.et_width);
-		// Input type 0 stops the soft keyboard; values come from the picker dialog opened in
+		// TYPE_NULL stops the soft keyboard; values come from the picker dialog opened in
 		// onTouch.
-		et_width.setInputType(0);
+		et_width.setInputType(InputType.TYPE_NULL);
 		et_depth = (EditText)findViewById(R.id.et_depth);
-		et_depth.setInputType(0);
+		et_depth.setInputType(InputType.TYPE_NULL);
 		et_linear = (EditText)findViewById(R.id.et_linear);
 		et_est_waste = (EditText)findViewById(R.id.et_est_waste);
 		tv_sj_estwaste = (EditText)findViewById(R.id.tv_sj_estwaste);
@@ -121,9 +122,9 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		// A "table_name" extra means an existing project is opened: its stored inputs are shown
 		// read-only, and results plus share text are computed once.
 		if (extras != null && extras.containsKey("table_name")) {			
-		project_id  = (int)extras.getInt("project_id");
-		String table_name = (String)extras.getString("table_name");
-		String proj_name=(String)extras.getString("proj_name");
+		project_id  = extras.getInt("project_id");
+		String table_name = extras.getString("table_name");
+		String proj_name=extras.getString("proj_name");
 		
 		Cursor c= controller.readSingleProjectData(project_id,table_name);
 		

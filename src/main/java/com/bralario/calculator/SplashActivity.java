@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
 
     private ProgressBar progress_bar;
     boolean isFirstRun = false;
-    int PERMISSION_ALL = 1;
+    final int PERMISSION_ALL = 1;
 
     @SuppressLint("NewApi") protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,10 +54,10 @@ public class SplashActivity extends Activity {
 
             // The flag defaults to false, so a fresh install reads "not run yet" and takes the
             // registration branch exactly once.
-            isFirstRun = getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false);
+            isFirstRun = getSharedPreferences("PREFS_NAME", MODE_PRIVATE).getBoolean("FIRST_RUN", false);
             if(!isFirstRun) {
                 // register for push notifications on first launch only
-                SharedPreferences.Editor editor = getSharedPreferences("PREFS_NAME", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PREFS_NAME", MODE_PRIVATE).edit();
                 // The flag is committed before registration starts, so a failed or interrupted
                 // registration is not retried on the next launch.
                 editor.putBoolean("FIRST_RUN", true);
@@ -86,9 +86,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults) {
         switch (requestCode) {
-            // This literal must match PERMISSION_ALL, which is 1; changing one without the other
-            // means the result is silently ignored.
-            case 1:
+            case PERMISSION_ALL:
             {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -223,8 +221,7 @@ public class SplashActivity extends Activity {
             nameValuePairs.add(new BasicNameValuePair("device_type", "android"));
 
             ServiceHandler sh = new ServiceHandler();
-            // 2 selects a POST request
-            String jsonStr = sh.makeServiceCall("http://www.push-server.example/gcm-and/register.php", 2, nameValuePairs);
+            String jsonStr = sh.makeServiceCall("http://www.push-server.example/gcm-and/register.php", ServiceHandler.POST, nameValuePairs);
             Log.e("************Response: ", "> " + jsonStr);
             try {
                 // If jsonStr is null or not JSON, a JSONException is thrown and only printed; the

@@ -188,7 +188,7 @@ public class WhatsNewActivity extends AppCompatActivity {
             LinearLayout ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
             LinearLayout ll_linear = (LinearLayout) view.findViewById(R.id.ll_linear);
 
-            final View DelMsgs = (View) view.findViewById(R.id.HomeListRow_SliderDeleteMsg);
+            final View DelMsgs = view.findViewById(R.id.HomeListRow_SliderDeleteMsg);
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(SwipeListView.mRightViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
             DelMsgs.setLayoutParams(lp2);
 

@@ -236,7 +236,7 @@ public class XLFlashWindowOpening extends AppCompatActivity implements View.OnCl
                 // 1.09.
                 double sausages_req = (total_sq_ft / 1604)* 30*6.0;
                 sausages_req1 = decimalFormat.format(sausages_req);
-                et_required.setText(String.valueOf(sausages_req1));
+                et_required.setText(sausages_req1);
 
 
             } catch (NumberFormatException e) {
