@@ -53,9 +53,9 @@ public class NotificationDetails extends AppCompatActivity {
         // Any failure to look up or update the notification is ignored, so the details still
         // display.
         try {
-            String pos = mIntent.getStringExtra("notification_id");
-            Log.e("String_data",pos+"");
-            controller.updateNotification(pos);
+            String notification_id = mIntent.getStringExtra("notification_id");
+            Log.e("String_data",notification_id+"");
+            controller.updateNotification(notification_id);
         }
         catch (Exception e){
 

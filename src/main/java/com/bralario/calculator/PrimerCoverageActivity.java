@@ -230,8 +230,8 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
         } catch (NumberFormatException nfe) {
         }
 
-        PrimerCoverage singleRectangularActivity = new PrimerCoverage();
-        answer = singleRectangularActivity.calculator(input_depth, input_linear,
+        PrimerCoverage primerCoverage = new PrimerCoverage();
+        answer = primerCoverage.calculator(input_depth, input_linear,
                 input_prime_est);
 
         tv_pc_est.setText(input_est2);
@@ -408,9 +408,9 @@ public class PrimerCoverageActivity extends Activity implements View.OnTouchList
             selectValue(ll_enter_data, tv_enter_data);
             return false;
         }
-        PrimerCoverage singleRectangularActivity = new PrimerCoverage();
+        PrimerCoverage primerCoverage = new PrimerCoverage();
         // Passes input_est1, so the waste is used as a whole number.
-        answer = singleRectangularActivity.calculator(widthdepth, input_linear, input_est1);
+        answer = primerCoverage.calculator(widthdepth, input_linear, input_est1);
 
         tv_pc_est.setText(input_est2);
         tv_Gallons.setText(answer[0]);

@@ -417,9 +417,9 @@ public class SingleCylindricalActivity extends Activity implements
 			return false;
 
 		}
-		SingleCylindrical singleRectangularActivity = new SingleCylindrical();
+		SingleCylindrical singleCylindrical = new SingleCylindrical();
 		// answer holds seven strings in the order of the fields below and of the share text.
-		answer = singleRectangularActivity.calculator(width_depth, input_linear,input_est1);
+		answer = singleCylindrical.calculator(width_depth, input_linear,input_est1);
 
 		tv_sc_est.setText(input_est2);
 

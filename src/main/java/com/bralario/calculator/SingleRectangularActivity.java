@@ -242,10 +242,10 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 		 {
 		 }		 
 		 		 
-		 SingleRectangular singleRectangularActivity = new SingleRectangular();		 
+		 SingleRectangular singleRectangular = new SingleRectangular();		 
 		 // The raw linear and waste strings are parsed again outside the try block, so non-numeric
 		 // text throws NumberFormatException here even though the block above swallows it.
-		 answer = singleRectangularActivity.calculator(widthdepth,widthdepth1,Double.parseDouble(linear),Double.parseDouble(est_waste));
+		 answer = singleRectangular.calculator(widthdepth,widthdepth1,Double.parseDouble(linear),Double.parseDouble(est_waste));
 		 
 		 tv_sj_estwaste.setText(input_est2);		 
 		 tv_Gallons.setText(answer[0]);
@@ -489,9 +489,9 @@ public class SingleRectangularActivity extends Activity implements View.OnClickL
 			 return false;
 		 }
 		 		 
-		 SingleRectangular singleRectangularActivity = new SingleRectangular();		 
+		 SingleRectangular singleRectangular = new SingleRectangular();		 
 		 // Waste is passed as the truncated int, matching the integer shown in tv_sj_estwaste.
-		 answer = singleRectangularActivity.calculator(widthdepth,widthdepth1,input_linear,input_est1);
+		 answer = singleRectangular.calculator(widthdepth,widthdepth1,input_linear,input_est1);
 		 
 		 tv_sj_estwaste.setText(input_est2);		 
 		 tv_Gallons.setText(answer[0]);

@@ -474,15 +474,15 @@ public class SQLController {
     }
 
     /**
-     * The argument is the notification id, not a read flag: the row with that id is set to is_read
-     * 'Yes'. Unlike the delete methods, this one does not close the helper.
+     * Sets is_read to 'Yes' on the row with that id. Unlike the delete methods, this one does not
+     * close the helper.
      */
-    public void updateNotification(String read) {
+    public void updateNotification(String notification_id) {
         SQLiteDatabase database = DBHelper.getWritableDatabase();
         final String query4 = "UPDATE notification SET is_read = 'Yes' WHERE id = ?";
         Log.e("Query updateReceipt", query4);
         try {
-            database.execSQL(query4, new Object[]{read});
+            database.execSQL(query4, new Object[]{notification_id});
         } catch (SQLException e1) {
             Log.e("Error updateReceipt", e1.getMessage());
         }
