@@ -131,8 +131,7 @@ public class MultipleRectangularActivity extends Activity implements
 	int project_id = 0;
 	String project_name;
 	/**
-	 * Assigned only when a saved project is loaded. For a new calculation it stays null when it is
-	 * passed to shareResult.
+	 * Built by getValue from the fields; the quote button and the share icon send it.
 	 */
 	String shareBody;
 
